@@ -100,7 +100,6 @@ public class PickersTest {
     public void galleryBelowAndroid13WithStorageGrantedOpensSinglePhotoPicker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity3 camera = Robolectric.buildActivity(MainActivity3.class).setup().get();
-        shadowOf(camera).getNextStartedActivity();
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
         try {
