@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -84,8 +85,8 @@ public class PickersTest {
     public void pickedImagesOpenTheCollageShowingEach() {
         PickMultipleImage picker = Robolectric.buildActivity(PickMultipleImage.class).setup().get();
         Intent result = new Intent();
-        result.setClipData(android.content.ClipData.newRawUri(null, photo(30, 20)));
-        result.getClipData().addItem(new android.content.ClipData.Item(photo(40, 10)));
+        result.setClipData(ClipData.newRawUri(null, photo(30, 20)));
+        result.getClipData().addItem(new ClipData.Item(photo(40, 10)));
         Intent collage = answerPicker(picker, result);
 
         assertEquals(PolishCollageActivity.class.getName(), collage.getComponent().getClassName());
