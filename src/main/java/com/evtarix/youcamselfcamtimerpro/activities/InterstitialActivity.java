@@ -36,6 +36,13 @@ public class InterstitialActivity extends Activity implements Yodo1MasInterstiti
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The SDK is one instance for the process; it must not call back into a finished screen.
+        Yodo1MasInterstitialAd.getInstance().setAdListener(null);
+    }
+
+    @Override
     public void onInterstitialAdLoaded(Yodo1MasInterstitialAd yodo1MasInterstitialAd) {
         // Reset so that the next run of failures backs off from 2 s again.
         retryAttempt = 0;

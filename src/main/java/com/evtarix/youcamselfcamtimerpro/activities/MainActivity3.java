@@ -204,14 +204,19 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
             @Override
             public void onClick(View view) {
 
+                // A new tap ends the run or countdown still going, and the count starts over.
+                if (timer != null) {
+                    timer.cancel();
+                    duration = 0;
+                }
                 // wait is in seconds, and 0 means capture immediately. With wait 10 the run starts
                 // after 10 * 1000 = 10000 ms, and the progress dialog stays up until then.
                 if (wait != 0)
                 {
                     CustomProgressDialog dialog = new CustomProgressDialog(MainActivity3.this,wait);
                     dialog.show();
-                    // This is a local Timer, separate from the field that onDestroy cancels.
-                    Timer timer = new Timer();
+                    // Kept in the field, so onDestroy and the next tap cancel it.
+                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -378,7 +383,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
 
                                 @Override
                                 public void onError(@NonNull ImageCaptureException exception) {
-
+                                    Toast.makeText(MainActivity3.this, "Photo not saved: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
 

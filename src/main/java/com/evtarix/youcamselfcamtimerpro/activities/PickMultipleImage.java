@@ -39,9 +39,13 @@ public class PickMultipleImage extends AppCompatActivity {
                     }
                 });
 
-        pickMultipleMedia.launch(new PickVisualMediaRequest.Builder()
-                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
-                .build());
+        // On a recreation the pending pick is restored and its result still comes to the callback
+        // above, so the picker opens only on a fresh start.
+        if (savedInstanceState == null) {
+            pickMultipleMedia.launch(new PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                    .build());
+        }
 
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -18,8 +19,9 @@ import org.robolectric.shadows.ShadowLog;
 public class AdScreensTest {
 
     @Test
-    public void interstitialShowsOnceLoadedAndLoadsAgainAfterItCloses() {
-        Robolectric.buildActivity(InterstitialActivity.class).setup();
+    public void interstitialShowsOnceLoadedAndLoadsAgainAfterItClosesUntilTheScreenIsGone() {
+        ActivityController<InterstitialActivity> controller =
+                Robolectric.buildActivity(InterstitialActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog first = ShadowDialog.getLatestDialog();
@@ -31,6 +33,12 @@ public class AdScreensTest {
 
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // An ad that closes after the screen is gone loads and shows nothing more.
+        controller.pause().stop().destroy();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

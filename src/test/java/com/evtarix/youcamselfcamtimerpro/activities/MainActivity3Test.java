@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -35,13 +36,15 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity3Test {
+    private ActivityController<MainActivity3> controller;
     private MainActivity3 activity;
 
     @Before
     public void openTimerScreen() {
         // The shutter sound is described to the host's media player.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        activity = Robolectric.buildActivity(MainActivity3.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity3.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -140,6 +143,7 @@ public class MainActivity3Test {
         runUntil(() -> "finish".equals(ShadowToast.getTextOfLatestToast()));
         idle();
         assertEquals(1, savedPhotos());
+        assertTrue("shutter sound plays", activity.mp.isPlaying());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         // Five shots with ads on: the badge counts this run's five, and an ad shows at the end.
@@ -154,6 +158,33 @@ public class MainActivity3Test {
                 .getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertEquals("5", text(R.id.galleryCounter));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void tappingCaptureAgainRestartsTheRunAndTheOldOneStops() throws Exception {
+        choose(R.id.interval_container, R.id.button1).dismiss();
+        choose(R.id.duation_container, R.id.btn2).dismiss();
+
+        activity.findViewById(R.id.startCapture).performClick();
+        runUntil(() -> savedPhotos() > 0);
+        int firstRun = savedPhotos();
+        activity.findViewById(R.id.startCapture).performClick();
+        runUntil(() -> "finish".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(1200);
+        idle();
+        // The first run's shots, then a full run of five, and nothing after.
+        assertEquals(firstRun + 5, savedPhotos());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownTakesNoPhoto() throws Exception {
+        choose(R.id.wait_container, R.id.wait1).dismiss();
+        activity.findViewById(R.id.startCapture).performClick();
+        controller.pause().stop().destroy();
+
+        Thread.sleep(5500);
+        idle();
+        assertEquals(0, savedPhotos());
     }
 
     @Test
