@@ -66,8 +66,8 @@ public class CustomProgressDialog extends Dialog implements View.OnClickListener
     }
 
     private void initViews() {
-        progressBarCircle = (ProgressBar) findViewById(R.id.progressBarCircle);
-        textViewTime = (TextView) findViewById(R.id.textViewTime);
+        progressBarCircle = findViewById(R.id.progressBarCircle);
+        textViewTime = findViewById(R.id.textViewTime);
     }
 
     private void initListeners() {
