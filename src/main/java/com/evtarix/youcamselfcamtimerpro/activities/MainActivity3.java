@@ -106,7 +106,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
     int gCounter = 0;
     LinearLayout waitContainer;
     RelativeLayout intervalContainer;
-    RelativeLayout durationContaier;
+    RelativeLayout durationContainer;
     TextView intervalValue;
     TextView durationValue;
     @Override
@@ -116,7 +116,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
 
         waitContainer = findViewById(R.id.wait_container);
         intervalContainer  = findViewById(R.id.interval_container);
-        durationContaier  = findViewById(R.id.duation_container);
+        durationContainer  = findViewById(R.id.duation_container);
         intervalValue = findViewById(R.id.interval_value);
         durationValue  = findViewById(R.id.duration_value);
 
@@ -178,7 +178,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
                 showDialoginterval();
             }
         });
-        durationContaier.setOnClickListener(new View.OnClickListener() {
+        durationContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDialogduration();
@@ -643,7 +643,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
                 durationSelected = 1;
                 int backgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.settingbackground);
                 ColorStateList colorStateList = ColorStateList.valueOf(backgroundColor);
-                durationContaier.setBackgroundTintList(colorStateList);
+                durationContainer.setBackgroundTintList(colorStateList);
                 durationValue.setText("1");
                 // Dismiss the dialog after an option is selected
                 dialog.dismiss();
@@ -656,7 +656,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
                 durationSelected = 5;
                 int backgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.settingbackground);
                 ColorStateList colorStateList = ColorStateList.valueOf(backgroundColor);
-                durationContaier.setBackgroundTintList(colorStateList);
+                durationContainer.setBackgroundTintList(colorStateList);
                 durationValue.setText("5");
 
                 dialog.dismiss();
@@ -670,7 +670,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
                 durationSelected = 10;
                 int backgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.settingbackground);
                 ColorStateList colorStateList = ColorStateList.valueOf(backgroundColor);
-                durationContaier.setBackgroundTintList(colorStateList);
+                durationContainer.setBackgroundTintList(colorStateList);
                 durationValue.setText("10");
                 // Dismiss the dialog after an option is selected
                 dialog.dismiss();
@@ -683,7 +683,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
                 durationSelected = 25;
                 int backgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.settingbackground);
                 ColorStateList colorStateList = ColorStateList.valueOf(backgroundColor);
-                durationContaier.setBackgroundTintList(colorStateList);
+                durationContainer.setBackgroundTintList(colorStateList);
                 durationValue.setText("25");
                 // Dismiss the dialog after an option is selected
                 dialog.dismiss();
@@ -696,7 +696,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
                 durationSelected = 50;
                 int backgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.settingbackground);
                 ColorStateList colorStateList = ColorStateList.valueOf(backgroundColor);
-                durationContaier.setBackgroundTintList(colorStateList);
+                durationContainer.setBackgroundTintList(colorStateList);
                 durationValue.setText("50");
                 // Dismiss the dialog after an option is selected
                 dialog.dismiss();
@@ -710,7 +710,7 @@ public class MainActivity3 extends AppCompatActivity implements  ImageAnalysis.A
                 durationSelected = 100;
                 int backgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.settingbackground);
                 ColorStateList colorStateList = ColorStateList.valueOf(backgroundColor);
-                durationContaier.setBackgroundTintList(colorStateList);
+                durationContainer.setBackgroundTintList(colorStateList);
                 durationValue.setText("100");
                 // Dismiss the dialog after an option is selected
                 dialog.dismiss();
